@@ -1,0 +1,123 @@
+package fr.elrarel.network;
+
+import android.content.Context;
+import android.net.Uri;
+import android.net.Uri.Builder;
+
+import com.google.gson.Gson;
+
+import fr.elrarel.analytics.ConnectivityHelper;
+import fr.elrarel.model.Fingerprint;
+import fr.elrarel.model.MetaProduct;
+import fr.elrarel.model.MetaProducts;
+import fr.elrarel.model.Product;
+
+import java.util.ArrayList;
+
+public class MetaProductLoader extends BaseLoader {
+
+	private String searchTerm;
+	private Fingerprint fingerprint;
+	private LoaderCallback listener;
+
+	@Override
+	public Object d() {
+		return searchProducts();
+	}
+
+	public MetaProductLoader(Context context, String code, LoaderCallback listener) {
+		super(context);
+		searchTerm = code;
+		fingerprint = new Fingerprint();
+		this.listener = listener;
+	}
+
+	public ArrayList<MetaProduct> searchProducts() {
+		ArrayList<MetaProduct> metaProducts = null;
+
+		try {			
+			if(ConnectivityHelper.isConnected(f())) {
+				String json;
+
+				boolean isLong = false;
+				boolean isNumeric = false;
+				String oldStr = "";
+
+				try {
+					oldStr = searchTerm.trim();
+					isLong = oldStr.length()  > 25  && oldStr.lastIndexOf(" ") == -1 ? true : false;
+					oldStr = searchTerm.replaceAll("\\s+", "");
+					Float.parseFloat(oldStr);
+					isNumeric = true; 
+				} catch (java.lang.NumberFormatException exc) { /* ignored */ }
+
+				if(!isNumeric && !isLong) {
+					json = fetchProductsJson(searchTerm, fingerprint.getPropertiesAsUrl());
+					metaProducts = parseProductList(json);
+				} else {
+					json = fetchProductsJson(oldStr, fingerprint.getPropertiesAsUrl());
+					MetaProduct p = parseProduct(json);
+					if(p != null) {
+						metaProducts = new ArrayList<MetaProduct>();
+						metaProducts.add(p);
+					}
+				}
+			} else {
+				listener.onNoConnection();
+			}
+		} catch(Exception e) {
+			listener.onError();
+			e.printStackTrace();
+		}
+
+		return metaProducts;
+	}
+
+	private String fetchProductsJson(String search, String properties) {
+		String url1 = "http://www.drugprices.example/api/v3/2///";
+		String url2 = fetchBaseToken() +"///s/";
+
+		Builder b = Uri.parse(url1+url2).buildUpon();
+		b.appendQueryParameter("", search);
+
+		String url = b.build().toString();
+		String url_tmp = url.replace("?=", "");
+		url = url_tmp + properties;
+		url_tmp = url.replaceAll(" ", "%20");
+		url = url_tmp.replaceAll("%1D", "");
+
+		return downloadString(url);
+	}
+
+	private ArrayList<MetaProduct> parseProductList(String json) {
+		ArrayList<MetaProduct> metaProducts = null;
+
+		try {
+			Gson gson = new Gson();
+			MetaProducts prods = gson.fromJson(json, MetaProducts.class);
+			metaProducts = prods.getProductList();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return metaProducts;
+	}
+
+	private MetaProduct parseProduct(String json) {
+		MetaProduct metaproduct = null;
+
+		try {
+			Gson gson = new Gson();
+			Product p = gson.fromJson(json, Product.class);
+
+			metaproduct = new MetaProduct(p);
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return metaproduct;
+	}
+
+
+}

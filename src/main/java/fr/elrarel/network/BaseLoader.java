@@ -99,8 +99,15 @@ public abstract class BaseLoader<T> extends a_2<T> {
         return strData;
     }
 
+    /**
+     * Adresse de l'API ; la propriété système « elrarel.api » la remplace.
+     */
+    static String apiUrl() {
+        return System.getProperty("elrarel.api", "http://www.drugprices.example/api/v3/");
+    }
+
     protected String fetchBaseToken() {
-        String content = downloadString("http://www.drugprices.example/api/v3/getBaseToken");
+        String content = downloadString(apiUrl() + "getBaseToken");
         String epoch = String.valueOf(System.currentTimeMillis() / 1000);
         StringBuilder sb = new StringBuilder(content);
         sb.insert(7, epoch);

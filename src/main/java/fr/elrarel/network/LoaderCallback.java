@@ -6,7 +6,13 @@ package fr.elrarel.network;
  */
 public interface LoaderCallback {
 
-	void onError();
-	void onNotFound();
+	default void onError() {
+		onConnectionFailed();
+	}
+	default void onNotFound() {
+		onConnectionFailed();
+	}
 	void onNoConnection();
+	void onConnectionFailed();
+	void onRequestFinished();
 }

@@ -74,7 +74,7 @@ public class MetaProductLoader extends BaseLoader {
 	}
 
 	private String fetchProductsJson(String search, String properties) {
-		String url1 = "http://www.drugprices.example/api/v3/2///";
+		String url1 = apiUrl() + "2///";
 		String url2 = fetchBaseToken() +"///s/";
 
 		Builder b = Uri.parse(url1+url2).buildUpon();

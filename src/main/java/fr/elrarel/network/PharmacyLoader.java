@@ -55,7 +55,7 @@ public class PharmacyLoader extends BaseLoader {
 	}
 
 	private String fetchPharmaciesJson(String latitude, String longitude, String properties) {
-		String url1 = "http://www.drugprices.example/api/v3/2///";
+		String url1 = apiUrl() + "2///";
 		String url2 = fetchBaseToken() +"///getOfficinesProches/"+latitude+"/"+longitude;
 
 		String url = Uri.parse(url1+url2).toString();

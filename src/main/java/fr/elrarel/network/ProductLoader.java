@@ -54,7 +54,7 @@ public class ProductLoader extends BaseLoader {
 	}
 
 	private String fetchProductJson(String productCode, String codeGtin, String codeCip, String properties) {
-		String url1 = "http://www.drugprices.example/api/v3/2///";
+		String url1 = apiUrl() + "2///";
 		String url2 = fetchBaseToken() +"///getProduitInfo/";
 
 		Builder b = Uri.parse(url1+url2).buildUpon();

@@ -83,12 +83,7 @@ public class ProductAdapter extends BaseAdapter implements View.OnClickListener 
         MetaProduct product = products.get(position);
 
         holder.nameView.setText(product.getNom());
-        if (!product.getPrixMini().isEmpty() && !product.getPrixMini().equalsIgnoreCase("0.00")) {
-            String price = product.getPrixMini().replace('.', ',') + " €";
-            holder.priceView.setText(price);
-        } else {
-            holder.priceView.setText("");
-        }
+        holder.priceView.setText(formatPrice(product.getPrixMini()));
 
         if (product.getUrlImage().isEmpty()) {
             holder.imageView.setDefaultImageResId(R.drawable.no_product);
@@ -101,6 +96,17 @@ public class ProductAdapter extends BaseAdapter implements View.OnClickListener 
         } else {
             holder.productCode = product.getCodeCIP();
         }
+    }
+
+    /**
+     * Prix affiché : "2,18 €", vide s'il n'y en a pas
+     */
+    static String formatPrice(String prix) {
+        if (!prix.isEmpty() && !prix.equalsIgnoreCase("0.00")) {
+            String price = prix.replace('.', ',') + " €";
+            return price;
+        }
+        return "";
     }
 
     /**

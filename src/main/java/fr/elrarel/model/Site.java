@@ -1,0 +1,7 @@
+package fr.elrarel.model;
+
+/**
+ * Un site de vente du produit
+ */
+public class Site {
+}

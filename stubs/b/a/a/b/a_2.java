@@ -1,0 +1,26 @@
+// Tient lieu de ZXingScannerView (barcodescanner) : la caméra est un appareil ; cette vue ne filme rien.
+package b.a.a.b;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class a_2 extends FrameLayout {
+    private b_2 resultHandler;
+
+    public a_2(Context context) {
+        super(context);
+    }
+
+    /** Qui reçoit les codes lus. */
+    public void setResultHandler(b_2 resultHandler) {
+        this.resultHandler = resultHandler;
+    }
+
+    /** Démarre la caméra. */
+    public void b() {
+    }
+
+    /** Arrête la caméra. */
+    public void c() {
+    }
+}

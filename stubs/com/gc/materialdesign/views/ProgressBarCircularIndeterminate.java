@@ -1,0 +1,13 @@
+// Tient lieu de ProgressBarCircularIndeterminate (MaterialDesignLibrary) : c'est un ProgressBar d'Android.
+package com.gc.materialdesign.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class ProgressBarCircularIndeterminate extends ProgressBar {
+
+    public ProgressBarCircularIndeterminate(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -20,6 +20,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -80,24 +81,28 @@ public class DrugPricesServer {
             answer(exchange, 200, token);
             return;
         }
-        // 2///{jeton et heure}///{commande}/{arguments...}/2/{fabricant}/{modèle}/{empreinte}
-        int end = path.indexOf("///", 4);
-        if (!path.startsWith("2///") || end < 0) {
+        // 2///{jeton et heure}///{commande}/{arguments...}/2/{fabricant}/{modèle}/{empreinte} :
+        // le client HTTP de l'application réduit les barres obliques répétées, les arguments vides disparaissent.
+        String[] parts = path.split("/+");
+        if (parts.length < 7 || !parts[0].equals("2")) {
             answer(exchange, 404, "");
             return;
         }
-        if (!isValid(path.substring(4, end))) {
+        if (!isValid(parts[1])) {
             answer(exchange, 403, "");
             return;
         }
-        String[] parts = path.substring(end + 3).split("/", -1);
+        String[] args = Arrays.copyOfRange(parts, 3, parts.length - 4);
+        for (int i = 0; i < args.length; i++) {
+            args[i] = URLDecoder.decode(args[i], StandardCharsets.UTF_8);
+        }
         JsonElement result;
-        if (parts[0].equals("s")) {
-            result = search(URLDecoder.decode(parts[1], "UTF-8"));
-        } else if (parts[0].equals("getProduitInfo")) {
-            result = product(URLDecoder.decode(parts[1], "UTF-8"), parts[2], parts[3]);
-        } else if (parts[0].equals("getOfficinesProches")) {
-            result = pharmacies(Double.parseDouble(parts[1]), Double.parseDouble(parts[2]));
+        if (parts[2].equals("s") && args.length == 1) {
+            result = search(args[0]);
+        } else if (parts[2].equals("getProduitInfo")) {
+            result = product(args);
+        } else if (parts[2].equals("getOfficinesProches") && args.length == 2) {
+            result = pharmacies(Double.parseDouble(args[0]), Double.parseDouble(args[1]));
         } else {
             answer(exchange, 404, "");
             return;

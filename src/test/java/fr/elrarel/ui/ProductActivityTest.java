@@ -1,0 +1,84 @@
+package fr.elrarel.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.a.m;
+
+import example.drugprices.DrugPricesServer;
+import fr.elrarel.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import elrarel.fr.elrarel.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductActivityTest {
+    private DrugPricesServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Host.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void scannedCodeOpensThePageOfItsProduct() throws Exception {
+        ActivityController<LandingActivity> landing = Robolectric.buildActivity(LandingActivity.class).setup();
+        FrameLayout scannerHolder = landing.get().findViewById(R.id.scannerViewHolder);
+        assertEquals(1, scannerHolder.getChildCount());
+        landing.get().a(new m("3400935955838"));
+        assertTrue(ShadowLog.getLogsForTag("Analytics").get(0).msg.contains("category=search, action=scan"));
+        Intent scanned = shadowOf(landing.get()).getNextStartedActivity();
+        assertEquals("3400935955838", scanned.getStringExtra("code"));
+        landing.pause();
+        assertEquals(0, scannerHolder.getChildCount());
+
+        ProductActivity page = open(scanned);
+        assertEquals("Doliprane 1000 mg, comprimé", text(page, R.id.product_nom));
+        assertEquals("2,18 €", text(page, R.id.product_prixMini));
+        assertEquals("Prix officiel : 2,18 €", text(page, R.id.product_prixOfficiel));
+        assertEquals("Remboursement : 65 %", text(page, R.id.product_tauxRemboursement));
+        assertEquals("Substance active : Paracétamol", text(page, R.id.product_substanceActive));
+        assertEquals("Conditionnement : Boîte de 8 comprimés", text(page, R.id.product_conditionnement));
+        assertEquals("Sans ordonnance", text(page, R.id.product_ordonnance));
+
+        shadowOf(page).clickMenuItem(android.R.id.home);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void unknownCodeSaysSo() throws Exception {
+        ProductActivity page = open(new Intent().putExtra("code", "3400930000000"));
+        assertEquals("Erreur : produit inconnu", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.emptyView).getVisibility());
+    }
+
+    private static ProductActivity open(Intent intent) throws Exception {
+        ProductActivity page = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
+        Host.waitFor(page.findViewById(R.id.progressBar), View.GONE);
+        return page;
+    }
+
+    private static String text(ProductActivity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+}

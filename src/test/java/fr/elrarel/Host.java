@@ -8,19 +8,28 @@ import android.view.View;
 
 import example.drugprices.DrugPricesServer;
 
+import org.junit.rules.ExternalResource;
+
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
 /**
  * La part de l'hôte : le serveur de l'API sur cette machine, et l'attente des chargements.
  */
-public final class Host {
+public final class Host extends ExternalResource {
 
-    /** Démarre le serveur de l'API et y envoie les chargeurs. */
-    public static DrugPricesServer startServer() throws IOException {
-        DrugPricesServer server = new DrugPricesServer();
+    /** Le serveur de l'API, où vont les chargeurs le temps du test. */
+    public DrugPricesServer server;
+
+    @Override
+    protected void before() throws IOException {
+        server = new DrugPricesServer();
         System.setProperty("elrarel.api", server.apiUrl());
-        return server;
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
     }
 
     /** Fait tourner le fil principal jusqu'à ce que la vue ait cette visibilité. */

@@ -9,8 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import example.drugprices.DrugPricesServer;
-
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +27,12 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+    @Rule
+    public final Host host = new Host();
 
     @Test
     public void start() throws Exception {
-        DrugPricesServer server = Host.startServer();
-        System.out.println("API : " + server.apiUrl());
+        System.out.println("API : " + host.server.apiUrl());
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -47,7 +47,6 @@ public class Start {
         picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         System.out.println("Image : target/start.png");
-        server.stop();
     }
 
     private static void printTexts(View view) {

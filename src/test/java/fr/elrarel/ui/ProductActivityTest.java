@@ -11,11 +11,9 @@ import android.widget.TextView;
 
 import com.google.a.m;
 
-import example.drugprices.DrugPricesServer;
 import fr.elrarel.Host;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +26,8 @@ import elrarel.fr.elrarel.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductActivityTest {
-    private DrugPricesServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = Host.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Host host = new Host();
 
     @Test
     public void scannedCodeOpensThePageOfItsProduct() throws Exception {

@@ -15,11 +15,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import example.drugprices.DrugPricesServer;
 import fr.elrarel.Host;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +31,8 @@ import elrarel.fr.elrarel.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchPharmaciesActivityTest {
-    private DrugPricesServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = Host.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Host host = new Host();
 
     @Test
     public void positionListsPharmaciesNearestFirstToCallOrGo() throws Exception {

@@ -17,11 +17,10 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
 
-import example.drugprices.DrugPricesServer;
 import fr.elrarel.Host;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,22 +35,17 @@ import elrarel.fr.elrarel.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchProductsActivityTest {
-    private DrugPricesServer server;
+    @Rule
+    public final Host host = new Host();
     private ActivityController<SearchProductsActivity> controller;
 
     @Before
     public void openSearchFromLanding() throws Exception {
-        server = Host.startServer();
         LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
         Toolbar toolbar = landing.findViewById(R.id.toolbar);
         landing.onOptionsItemSelected(toolbar.getMenu().findItem(R.id.action_search));
         assertTrue(ShadowLog.getLogsForTag("Analytics").get(0).msg.contains("category=search, action=manual"));
         controller = Robolectric.buildActivity(SearchProductsActivity.class, shadowOf(landing).getNextStartedActivity()).setup();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test
@@ -90,7 +84,7 @@ public class SearchProductsActivityTest {
         search("aspirine");
         assertEquals(View.VISIBLE, controller.get().findViewById(R.id.emptyView).getVisibility());
 
-        server.stop();
+        host.server.stop();
         search("doliprane");
         assertEquals("Erreur : la connexion a échoué", ShadowToast.getTextOfLatestToast());
 

@@ -5,15 +5,13 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class a_2 extends FrameLayout {
-    private b_2 resultHandler;
 
     public a_2(Context context) {
         super(context);
     }
 
-    /** Qui reçoit les codes lus. */
+    /** Qui recevrait les codes lus : sans caméra, aucun n'est lu. */
     public void setResultHandler(b_2 resultHandler) {
-        this.resultHandler = resultHandler;
     }
 
     /** Démarre la caméra. */

@@ -3,15 +3,21 @@ package fr.elrarel;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import example.drugprices.DrugPricesServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+
+import elrarel.fr.elrarel.R;
 
 /**
  * La part de l'hôte : le serveur de l'API sur cette machine, et l'attente des chargements.
@@ -30,6 +36,18 @@ public final class Host extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /** Ouvre l'écran et attend la fin de son chargement (le spinner disparaît). */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        waitFor(activity.findViewById(R.id.progressBar), View.GONE);
+        return activity;
+    }
+
+    /** Le texte de la vue de cet identifiant. */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Fait tourner le fil principal jusqu'à ce que la vue ait cette visibilité. */

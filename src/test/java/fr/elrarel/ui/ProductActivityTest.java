@@ -1,13 +1,14 @@
 package fr.elrarel.ui;
 
 import static org.junit.Assert.assertEquals;
+import static fr.elrarel.Host.open;
+import static fr.elrarel.Host.text;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.google.a.m;
 
@@ -41,14 +42,15 @@ public class ProductActivityTest {
         landing.pause();
         assertEquals(0, scannerHolder.getChildCount());
 
-        ProductActivity page = open(scanned);
-        assertEquals("Doliprane 1000 mg, comprimé", text(page, R.id.product_nom));
-        assertEquals("2,18 €", text(page, R.id.product_prixMini));
-        assertEquals("Prix officiel : 2,18 €", text(page, R.id.product_prixOfficiel));
-        assertEquals("Remboursement : 65 %", text(page, R.id.product_tauxRemboursement));
-        assertEquals("Substance active : Paracétamol", text(page, R.id.product_substanceActive));
-        assertEquals("Conditionnement : Boîte de 8 comprimés", text(page, R.id.product_conditionnement));
-        assertEquals("Sans ordonnance", text(page, R.id.product_ordonnance));
+        ProductActivity page = open(ProductActivity.class, scanned);
+        View details = page.getWindow().getDecorView();
+        assertEquals("Doliprane 1000 mg, comprimé", text(details, R.id.product_nom));
+        assertEquals("2,18 €", text(details, R.id.product_prixMini));
+        assertEquals("Prix officiel : 2,18 €", text(details, R.id.product_prixOfficiel));
+        assertEquals("Remboursement : 65 %", text(details, R.id.product_tauxRemboursement));
+        assertEquals("Substance active : Paracétamol", text(details, R.id.product_substanceActive));
+        assertEquals("Conditionnement : Boîte de 8 comprimés", text(details, R.id.product_conditionnement));
+        assertEquals("Sans ordonnance", text(details, R.id.product_ordonnance));
 
         shadowOf(page).clickMenuItem(android.R.id.home);
         assertTrue(page.isFinishing());
@@ -56,18 +58,8 @@ public class ProductActivityTest {
 
     @Test
     public void unknownCodeSaysSo() throws Exception {
-        ProductActivity page = open(new Intent().putExtra("code", "3400930000000"));
+        ProductActivity page = open(ProductActivity.class, new Intent().putExtra("code", "3400930000000"));
         assertEquals("Erreur : produit inconnu", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, page.findViewById(R.id.emptyView).getVisibility());
-    }
-
-    private static ProductActivity open(Intent intent) throws Exception {
-        ProductActivity page = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
-        Host.waitFor(page.findViewById(R.id.progressBar), View.GONE);
-        return page;
-    }
-
-    private static String text(ProductActivity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 }

@@ -1,6 +1,8 @@
 package fr.elrarel.ui;
 
 import static org.junit.Assert.assertEquals;
+import static fr.elrarel.Host.open;
+import static fr.elrarel.Host.text;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +15,6 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import fr.elrarel.Host;
 
@@ -47,7 +48,7 @@ public class SearchPharmaciesActivityTest {
         Intent nearby = shadowOf(landing).getNextStartedActivity();
         assertEquals("48.86", nearby.getStringExtra("lat"));
 
-        SearchPharmaciesActivity activity = open(nearby);
+        SearchPharmaciesActivity activity = open(SearchPharmaciesActivity.class, nearby);
         ListView list = activity.findViewById(R.id.listView);
         assertEquals(5, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
@@ -84,18 +85,8 @@ public class SearchPharmaciesActivityTest {
         assertEquals("OK", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
 
         shadowOf((ConnectivityManager) landing.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        SearchPharmaciesActivity activity = open(new Intent().putExtra("lat", "48.86").putExtra("lon", "2.34"));
+        SearchPharmaciesActivity activity = open(SearchPharmaciesActivity.class, new Intent().putExtra("lat", "48.86").putExtra("lon", "2.34"));
         assertEquals("Erreur : votre mobile doit être connecté à internet", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyView).getVisibility());
-    }
-
-    private static SearchPharmaciesActivity open(Intent intent) throws Exception {
-        SearchPharmaciesActivity activity = Robolectric.buildActivity(SearchPharmaciesActivity.class, intent).setup().get();
-        Host.waitFor(activity.findViewById(R.id.progressBar), View.GONE);
-        return activity;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package fr.elrarel.ui;
 
+import static fr.elrarel.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
 
@@ -98,9 +98,5 @@ public class SearchProductsActivityTest {
         controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, query));
         Host.waitFor(controller.get().findViewById(R.id.progressBar), View.GONE);
         return controller.get().findViewById(R.id.listView);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -8,20 +8,27 @@ import android.widget.ImageView;
 
 public class NetworkImageView extends ImageView {
     private String url;
+    private int defaultImage;
 
     public NetworkImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /** L'image montrée tant qu'aucune adresse n'est donnée. */
     public void setDefaultImageResId(int resId) {
-        url = null;
-        setImageResource(resId);
+        defaultImage = resId;
+        if (url == null) {
+            setImageResource(resId);
+        }
     }
 
-    /** Montre l'image de cette adresse, chargée par ce chargeur. */
+    /** Montre l'image de cette adresse, chargée par ce chargeur ; sans adresse, l'image par défaut. */
     public void a(String url, l imageLoader) {
         this.url = url;
-        setImageDrawable(null);
+        setImageResource(defaultImage);
+        if (url == null) {
+            return;
+        }
         imageLoader.get(url, this);
     }
 

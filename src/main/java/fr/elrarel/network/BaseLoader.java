@@ -94,6 +94,8 @@ public abstract class BaseLoader<T> extends a_2<T> {
             strData = EntityUtils.toString(entity);
         } catch (Exception e) {
             e.printStackTrace();
+            // L'échec remonte au chargeur, qui prévient son écouteur.
+            throw new IllegalStateException(e);
         }
 
         return strData;

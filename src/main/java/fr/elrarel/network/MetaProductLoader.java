@@ -97,6 +97,7 @@ public class MetaProductLoader extends BaseLoader {
 			MetaProducts prods = gson.fromJson(json, MetaProducts.class);
 			metaProducts = prods.getProductList();
 		} catch (Exception e) {
+			listener.onError();
 			e.printStackTrace();
 		}
 

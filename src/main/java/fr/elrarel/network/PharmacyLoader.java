@@ -74,6 +74,7 @@ public class PharmacyLoader extends BaseLoader {
 			ArrayList<Pharmacy> p = gson.fromJson(json, new TypeToken<ArrayList<Pharmacy>>(){}.getType());
 			metaProducts = p;
 		} catch (Exception e) {
+			listener.onError();
 			e.printStackTrace();
 		}
 

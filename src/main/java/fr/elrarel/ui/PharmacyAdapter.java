@@ -85,7 +85,7 @@ public class PharmacyAdapter extends BaseAdapter {
         holder.nameText.setText(pharmacy.getNom());
         holder.cityText.setText(pharmacy.getVille());
 
-        String dist = pharmacy.getDistance().substring(0, 4) + " km";
+        String dist = pharmacy.getDistance().substring(0, Math.min(4, pharmacy.getDistance().length())) + " km";
         holder.distanceText.setText(dist);
 
         String open_close = "";
@@ -102,8 +102,10 @@ public class PharmacyAdapter extends BaseAdapter {
 
         if (open_close.isEmpty())
             holder.openText.setVisibility(View.INVISIBLE);
-        else
+        else {
+            holder.openText.setVisibility(View.VISIBLE);
             holder.openText.setText(open_close);
+        }
 
         holder.callButton.setOnClickListener(new View.OnClickListener() {
             @Override

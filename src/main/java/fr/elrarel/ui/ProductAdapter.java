@@ -87,6 +87,7 @@ public class ProductAdapter extends BaseAdapter implements View.OnClickListener 
 
         if (product.getUrlImage().isEmpty()) {
             holder.imageView.setDefaultImageResId(R.drawable.no_product);
+            holder.imageView.a(null, imageLoader);
         } else {
             holder.imageView.a(product.getUrlImage(), imageLoader);
         }

@@ -91,7 +91,10 @@ public class SearchProductsActivity extends MainActivity
     private void handleIntent(Intent intent) {
 
         if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
-            searchView.clearFocus();
+            // Au lancement, le menu n'a pas encore créé la vue de recherche.
+            if (searchView != null) {
+                searchView.clearFocus();
+            }
             query = intent.getStringExtra(SearchManager.QUERY);
             Log.i("FLB", "QUERY : " + query);
             loadProducts();

@@ -16,7 +16,10 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
+
 import fr.elrarel.Host;
+import fr.elrarel.model.Pharmacy;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import elrarel.fr.elrarel.R;
 
@@ -71,6 +76,10 @@ public class SearchPharmaciesActivityTest {
         assertEquals("geo:0,0?q=4 place de la Bastille, 75011 Paris", go.getDataString());
         String hits = ShadowLog.getLogsForTag("Analytics").get(0).msg + ShadowLog.getLogsForTag("Analytics").get(1).msg;
         assertTrue(hits, hits.contains("action=call_0") && hits.contains("action=map_2"));
+        // Une ligne recyclée retrouve l'état d'ouverture ; une distance courte s'affiche entière.
+        assertEquals(View.VISIBLE, list.getAdapter().getView(0, unknownHours, list).findViewById(R.id.pharmacy_open).getVisibility());
+        Pharmacy near = new Gson().fromJson("{\"distance\": \"0.5\", \"openOrClose\": \"1\"}", Pharmacy.class);
+        assertEquals("0.5 km", text(new PharmacyAdapter(activity, Arrays.asList(near)).getView(0, null, list), R.id.pharmacy_distance));
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());

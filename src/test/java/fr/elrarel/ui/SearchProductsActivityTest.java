@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -54,8 +55,8 @@ public class SearchProductsActivityTest {
         MenuItem searchItem = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
         assertTrue(searchItem.isActionViewExpanded());
 
-        final ListView list = search("doliprane");
-        assertEquals(2, list.getChildCount());
+        final ListView list = search("comprimé");
+        assertEquals(3, list.getChildCount());
         assertEquals("Doliprane 1000 mg, comprimé", text(list.getChildAt(0), R.id.product_nom));
         assertEquals("2,18 €", text(list.getChildAt(0), R.id.product_prixMini));
         Host.waitUntil(new Callable<Boolean>() {
@@ -64,6 +65,10 @@ public class SearchProductsActivityTest {
                 return ((NetworkImageView) list.getChildAt(1).findViewById(R.id.product_image)).getDrawable() != null;
             }
         });
+        // Une ligne recyclée pour un produit sans image montre l'image par défaut, pas celle d'avant.
+        View recycled = list.getAdapter().getView(2, list.getChildAt(1), list);
+        assertEquals("Amoxicilline 1 g, comprimé dispersible", text(recycled, R.id.product_nom));
+        assertTrue(((NetworkImageView) recycled.findViewById(R.id.product_image)).getDrawable() instanceof GradientDrawable);
 
         search("3701129800010");
         assertEquals(1, list.getChildCount());
@@ -77,6 +82,10 @@ public class SearchProductsActivityTest {
 
         searchItem.collapseActionView();
         assertTrue(activity.isFinishing());
+
+        // Lancé directement par une recherche, l'écran montre ses résultats.
+        SearchProductsActivity direct = Host.open(SearchProductsActivity.class, new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "doliprane"));
+        assertEquals(2, ((ListView) direct.findViewById(R.id.listView)).getChildCount());
     }
 
     @Test

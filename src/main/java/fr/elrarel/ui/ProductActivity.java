@@ -1,6 +1,5 @@
 package fr.elrarel.ui;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.a.m;
 import android.support.v4.app.x;
@@ -92,7 +91,7 @@ public class ProductActivity extends MainActivity
 
             @Override
             public void run() {
-                q.a(n.a((Context) ProductActivity.this).a(message));
+                q.a(n.a(ProductActivity.this).a(message));
             }
         });
     }

@@ -1,6 +1,5 @@
 package fr.elrarel.ui;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.a.m;
 import android.support.v4.app.x;
@@ -118,7 +117,7 @@ public class SearchPharmaciesActivity extends MainActivity
 
             @Override
             public void run() {
-                q.a(n.a((Context) SearchPharmaciesActivity.this).a("Erreur : votre mobile doit être connecté à internet"));
+                q.a(n.a(SearchPharmaciesActivity.this).a("Erreur : votre mobile doit être connecté à internet"));
             }
         });
     }
@@ -130,7 +129,7 @@ public class SearchPharmaciesActivity extends MainActivity
 
             @Override
             public void run() {
-                q.a(n.a((Context) SearchPharmaciesActivity.this).a("Erreur : la connexion a échoué"));
+                q.a(n.a(SearchPharmaciesActivity.this).a("Erreur : la connexion a échoué"));
             }
         });
     }

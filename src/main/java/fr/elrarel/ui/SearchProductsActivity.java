@@ -173,7 +173,7 @@ public class SearchProductsActivity extends MainActivity
 
             @Override
             public void run() {
-                q.a(n.a((Context) SearchProductsActivity.this).a("Erreur : votre mobile doit être connecté à internet"));
+                q.a(n.a(SearchProductsActivity.this).a("Erreur : votre mobile doit être connecté à internet"));
             }
         });
     }
@@ -185,7 +185,7 @@ public class SearchProductsActivity extends MainActivity
 
             @Override
             public void run() {
-                q.a(n.a((Context) SearchProductsActivity.this).a("Erreur : la connexion a échoué"));
+                q.a(n.a(SearchProductsActivity.this).a("Erreur : la connexion a échoué"));
             }
         });
     }

@@ -73,8 +73,7 @@ public abstract class BaseLoader<T> extends a_2<T> {
         String result = "";
 
         try {
-            StringCodec scod = new StringCodec();
-            result = StringCodec.decode(scod.encode(codeToDecode));
+            result = StringCodec.decode(new StringCodec().encode(codeToDecode));
         } catch (Exception e) {
             e.printStackTrace();
         }

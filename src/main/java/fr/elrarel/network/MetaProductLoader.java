@@ -45,7 +45,7 @@ public class MetaProductLoader extends BaseLoader {
 
 				try {
 					oldStr = searchTerm.trim();
-					isLong = oldStr.length()  > 25  && oldStr.lastIndexOf(" ") == -1 ? true : false;
+					isLong = oldStr.length()  > 25  && oldStr.lastIndexOf(" ") == -1;
 					oldStr = searchTerm.replaceAll("\\s+", "");
 					Float.parseFloat(oldStr);
 					isNumeric = true; 
@@ -81,10 +81,9 @@ public class MetaProductLoader extends BaseLoader {
 		b.appendQueryParameter("", search);
 
 		String url = b.build().toString();
-		String url_tmp = url.replace("?=", "");
-		url = url_tmp + properties;
-		url_tmp = url.replaceAll(" ", "%20");
-		url = url_tmp.replaceAll("%1D", "");
+		url = url.replace("?=", "") + properties;
+		url = url.replaceAll(" ", "%20");
+		url = url.replaceAll("%1D", "");
 
 		return downloadString(url);
 	}

@@ -60,8 +60,8 @@ public class PharmacyLoader extends BaseLoader {
 
 		String url = Uri.parse(url1+url2).toString();
 		url = url + properties;
-		String url_tmp = url.replaceAll(" ", "%20");
-		url = url_tmp.replaceAll("%1D", "");
+		url = url.replaceAll(" ", "%20");
+		url = url.replaceAll("%1D", "");
 
 		return downloadString(url);
 	}
@@ -71,8 +71,7 @@ public class PharmacyLoader extends BaseLoader {
 
 		try {
 			Gson gson = new Gson();
-			ArrayList<Pharmacy> p = gson.fromJson(json, new TypeToken<ArrayList<Pharmacy>>(){}.getType());
-			metaProducts = p;
+			metaProducts = gson.fromJson(json, new TypeToken<ArrayList<Pharmacy>>(){}.getType());
 		} catch (Exception e) {
 			listener.onError();
 			e.printStackTrace();

@@ -61,10 +61,9 @@ public class ProductLoader extends BaseLoader {
 		b.appendQueryParameter("", productCode);
 
 		String url = b.build().toString();
-		String url_tmp = url.replace("?=", "");
-		url = url_tmp + "/" + codeGtin + "/" + codeCip + properties;
-		url_tmp = url.replaceAll(" ", "%20");
-		url = url_tmp.replaceAll("%1D", "");
+		url = url.replace("?=", "") + "/" + codeGtin + "/" + codeCip + properties;
+		url = url.replaceAll(" ", "%20");
+		url = url.replaceAll("%1D", "");
 
 		return downloadString(url);
 	}

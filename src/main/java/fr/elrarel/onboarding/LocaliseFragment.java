@@ -13,13 +13,11 @@ import elrarel.fr.elrarel.R;
  */
 public class LocaliseFragment extends Fragment {
     public static LocaliseFragment newInstance() {
-        LocaliseFragment fragment = new LocaliseFragment();
-        return fragment;
+        return new LocaliseFragment();
     }
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_onboarding_localise, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_onboarding_localise, container, false);
     }
 }

@@ -36,8 +36,7 @@ public class OnBoardingActivity extends j {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Crashlytics crashlyticsKit = new Crashlytics();
-        e.a(this, crashlyticsKit);
+        e.a(this, new Crashlytics());
         if (isSeen()) {
             openLanding();
         } else {

@@ -13,13 +13,11 @@ import elrarel.fr.elrarel.R;
  */
 public class ScanFragment extends Fragment {
     public static ScanFragment newInstance() {
-        ScanFragment fragment = new ScanFragment();
-        return fragment;
+        return new ScanFragment();
     }
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_onboarding_scan, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_onboarding_scan, container, false);
     }
 }

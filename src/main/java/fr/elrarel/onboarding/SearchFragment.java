@@ -13,13 +13,11 @@ import elrarel.fr.elrarel.R;
  */
 public class SearchFragment extends Fragment {
     public static SearchFragment newInstance() {
-        SearchFragment fragment = new SearchFragment();
-        return fragment;
+        return new SearchFragment();
     }
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_onboarding_search, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_onboarding_search, container, false);
     }
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.google.a.m;
@@ -43,10 +43,8 @@ public class LandingActivity extends MainActivity implements View.OnClickListene
 
         buildGoogleApiClient();
 
-        Window window = getWindow();
-
         // Empêche l'écran de s'éteindre tant que l'activité est affichée.
-        window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         scannerHolder = (FrameLayout) findViewById(R.id.scannerViewHolder);
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);

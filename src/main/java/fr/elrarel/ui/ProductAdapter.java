@@ -104,8 +104,7 @@ public class ProductAdapter extends BaseAdapter implements View.OnClickListener 
      */
     static String formatPrice(String prix) {
         if (!prix.isEmpty() && !prix.equalsIgnoreCase("0.00")) {
-            String price = prix.replace('.', ',') + " €";
-            return price;
+            return prix.replace('.', ',') + " €";
         }
         return "";
     }

@@ -41,13 +41,13 @@ public class MetaProductLoader extends BaseLoader {
 
 				boolean isLong = false;
 				boolean isNumeric = false;
-				String oldStr = "";
+				String compactTerm = "";
 
 				try {
-					oldStr = searchTerm.trim();
-					isLong = oldStr.length()  > 25  && oldStr.lastIndexOf(" ") == -1;
-					oldStr = searchTerm.replaceAll("\\s+", "");
-					Float.parseFloat(oldStr);
+					compactTerm = searchTerm.trim();
+					isLong = compactTerm.length()  > 25  && compactTerm.lastIndexOf(" ") == -1;
+					compactTerm = searchTerm.replaceAll("\\s+", "");
+					Float.parseFloat(compactTerm);
 					isNumeric = true; 
 				} catch (java.lang.NumberFormatException exc) { /* ignored */ }
 
@@ -55,7 +55,7 @@ public class MetaProductLoader extends BaseLoader {
 					json = fetchProductsJson(searchTerm, fingerprint.getPropertiesAsUrl());
 					metaProducts = parseProductList(json);
 				} else {
-					json = fetchProductsJson(oldStr, fingerprint.getPropertiesAsUrl());
+					json = fetchProductsJson(compactTerm, fingerprint.getPropertiesAsUrl());
 					MetaProduct p = parseProduct(json);
 					if(p != null) {
 						metaProducts = new ArrayList<MetaProduct>();

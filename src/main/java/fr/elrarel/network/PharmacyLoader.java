@@ -67,16 +67,16 @@ public class PharmacyLoader extends BaseLoader {
 	}
 
 	private ArrayList<Pharmacy> parsePharmacyList(String json) {
-		ArrayList<Pharmacy> metaProducts = null;
+		ArrayList<Pharmacy> pharmacies = null;
 
 		try {
 			Gson gson = new Gson();
-			metaProducts = gson.fromJson(json, new TypeToken<ArrayList<Pharmacy>>(){}.getType());
+			pharmacies = gson.fromJson(json, new TypeToken<ArrayList<Pharmacy>>(){}.getType());
 		} catch (Exception e) {
 			listener.onError();
 			e.printStackTrace();
 		}
 
-		return metaProducts;
+		return pharmacies;
 	}
 }

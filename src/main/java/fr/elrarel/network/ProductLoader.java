@@ -69,7 +69,7 @@ public class ProductLoader extends BaseLoader {
 	}
 
 	private Product parseProduct(String json) {
-		Product metaproduct = null;
+		Product product = null;
 
 		try {
 			Gson gson = new Gson();
@@ -78,13 +78,13 @@ public class ProductLoader extends BaseLoader {
 			if(p.getNom().isEmpty()) {
 				throw new Exception("Product unknown");
 			} else {
-				metaproduct = p;
+				product = p;
 			}
 		} catch (Exception e) {
 			listener.onNotFound();
 			e.printStackTrace();
 		}
 
-		return metaproduct;
+		return product;
 	}
 }

@@ -78,7 +78,7 @@ public class OnBoardingActivity extends j {
                 int lastPage = pager.getCurrentItem();
 
                 @Override
-                public void a(int position, float v, int i1) {
+                public void a(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
@@ -95,7 +95,7 @@ public class OnBoardingActivity extends j {
                 }
 
                 @Override
-                public void b(int i) {
+                public void b(int state) {
                 }
             });
         }

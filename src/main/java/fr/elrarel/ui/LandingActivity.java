@@ -134,7 +134,7 @@ public class LandingActivity extends MainActivity implements View.OnClickListene
      * Runs when the client is temporarily in a disconnected state.
      */
     @Override
-    public void a(int i) {
+    public void a(int cause) {
         Log.i("UNC", "Connection suspended");
         googleApiClient.a();
     }

@@ -8,8 +8,7 @@ public class Product {
 	private String lienProduit;
 
 	@Expose
-	private String
-	lienPrix;
+	private String lienPrix;
 
 	@Expose
 	private String prix;

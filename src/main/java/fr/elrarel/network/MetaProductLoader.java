@@ -49,7 +49,7 @@ public class MetaProductLoader extends BaseLoader {
 					compactTerm = searchTerm.replaceAll("\\s+", "");
 					Float.parseFloat(compactTerm);
 					isNumeric = true; 
-				} catch (java.lang.NumberFormatException exc) { /* ignored */ }
+				} catch (NumberFormatException exc) { /* ignored */ }
 
 				if(!isNumeric && !isLong) {
 					json = fetchProductsJson(searchTerm, fingerprint.getPropertiesAsUrl());

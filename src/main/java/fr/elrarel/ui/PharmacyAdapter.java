@@ -125,7 +125,7 @@ public class PharmacyAdapter extends BaseAdapter {
 
                 String uri = String.format(Locale.FRENCH, "geo:0,0?q=%s",
                         pharmacy.getRue() + ", " + pharmacy.getCodePostal() + " " + pharmacy.getVille());
-                Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
+                Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(uri));
 
                 context.startActivity(intent);
